@@ -72,11 +72,7 @@ public class GeoCalculations
 		return calcBearing(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude());
 	}
 
-	/**
-	 * The result is truncated to whole degrees, so 359.9 becomes 359. The Position overload widens
-	 * this int, so it also only returns whole degrees.
-	 */
-	public static int calcBearing(double lat1, double lon1, double lat2, double lon2)
+	public static double calcBearing(double lat1, double lon1, double lat2, double lon2)
 	{
 		double dlon = Math.toRadians(lon2-lon1);
 		double y = Math.sin(dlon) * Math.cos(Math.toRadians(lat2));
@@ -85,7 +81,7 @@ public class GeoCalculations
 		// atan2 returns -π..π, and this maps it to 0..2π. For example, -π/2 becomes 3π/2, which is
 		// 270 degrees.
 		double tc1 = (Math.atan2(y, x) + 2.0*Math.PI) % (2.0 * Math.PI); // Fix quadrant
-		return (int)Math.toDegrees(tc1);
+		return Math.toDegrees(tc1);
 	}
 
 	public static Position getDestination(Position pos, double bearing, double distance)

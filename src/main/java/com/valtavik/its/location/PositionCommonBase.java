@@ -28,8 +28,8 @@ public abstract class PositionCommonBase implements Position {
 	protected double _velocity_east = 0.0;
 	protected double _velocity_north = 0.0;
 	protected double _velocity_up = 0.0;
-	protected double _position_covariance_matrix[] = new double[6];
-	protected double _velocity_covariance_matrix[] = new double[6];
+	protected double _position_covariance_matrix[] = new double[9];
+	protected double _velocity_covariance_matrix[] = new double[9];
 	protected double _hpl = 0.0;
 
 	protected String _uBlox_FusionMode;
@@ -106,9 +106,8 @@ public abstract class PositionCommonBase implements Position {
 		if (!mutable) {
 			throw new Exception("Illegal to set heading="+heading+" on non-mutable Position object");
 		}
-		// Checked only after mutability, so a frozen object reports that first; both bounds are
-		// inclusive, so 360.0 is accepted.
-		if ((heading < 0.0)||(heading > 360.0)) {
+		// Checked only after mutability, so a frozen object reports that first; 360.0 is refused.
+		if ((heading < 0.0)||(heading >= 360.0)) {
 			throw new Exception("Illegal to set heading="+heading+", legal range is 0..359.999");
 		}
 		_heading = heading;
@@ -224,8 +223,8 @@ public abstract class PositionCommonBase implements Position {
 	@Override
 	public double getVelocity() {
 
-		// Magnitude includes the vertical part; east 3, north 4, up 0 gives 5.
-		return Math.sqrt((_velocity_east * _velocity_east) + (_velocity_north * _velocity_north) + (_velocity_up * _velocity_up));
+		// Horizontal magnitude, without the vertical part; east 3, north 4 gives 5.
+		return Math.sqrt((_velocity_east * _velocity_east) + (_velocity_north * _velocity_north));
 	}
 
 
@@ -353,9 +352,9 @@ public abstract class PositionCommonBase implements Position {
 			possi_new._position_covariance_matrix = Arrays.copyOf(_position_covariance_matrix, _position_covariance_matrix.length);
 			possi_new._velocity_covariance_matrix = Arrays.copyOf(_velocity_covariance_matrix, _velocity_covariance_matrix.length);
 			possi_new._hpl                = _hpl;
-			// The uBlox fix type and time to first fix are not copied, so the clone keeps -1 and
-			// 0.0.
 			possi_new._uBlox_FusionMode   = _uBlox_FusionMode;
+			possi_new._uBlox_FixType      = _uBlox_FixType;
+			possi_new._uBlox_TimeToFirstFix = _uBlox_TimeToFirstFix;
 			break;
 		}
 		return possi_new;
