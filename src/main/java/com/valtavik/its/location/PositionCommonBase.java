@@ -323,41 +323,41 @@ public abstract class PositionCommonBase implements Position {
 	public Position createPosition(double latitude, double longitude) {
 		// The subclass factory must return a PositionCommonBase or the cast throws; fields other
 		// than latitude and longitude keep constructor defaults, including a fresh timestamp.
-		PositionCommonBase possi_new = (PositionCommonBase)createPositionObject();
-		possi_new._lat = latitude;
-		possi_new._long = longitude;
-		return possi_new;
+		PositionCommonBase newPosition = (PositionCommonBase)createPositionObject();
+		newPosition._lat = latitude;
+		newPosition._long = longitude;
+		return newPosition;
 	}
 
 	@Override
 	public Position clonePosition() {
 		// Fields are written directly, so the copy is filled regardless of its mutability; the
 		// loop runs exactly once.
-		PositionCommonBase possi_new = (PositionCommonBase)createPositionObject();
+		PositionCommonBase newPosition = (PositionCommonBase)createPositionObject();
 		for(;;) {
 			// A clone is always editable, even when the source has been made non-mutable.
-			possi_new.mutable             = true;
-			possi_new._timestamp          = _timestamp;
-			possi_new._lat                = _lat;
-			possi_new._long               = _long;
-			possi_new._height             = _height;
-			possi_new._heading            = _heading;
-			possi_new._fixType            = _fixType;
-			possi_new._nb_sats            = _nb_sats;
-			possi_new._hdop               = _hdop;
-			possi_new._velocity_east      = _velocity_east;
-			possi_new._velocity_north     = _velocity_north;
-			possi_new._velocity_up        = _velocity_up;
+			newPosition.mutable             = true;
+			newPosition._timestamp          = _timestamp;
+			newPosition._lat                = _lat;
+			newPosition._long               = _long;
+			newPosition._height             = _height;
+			newPosition._heading            = _heading;
+			newPosition._fixType            = _fixType;
+			newPosition._nb_sats            = _nb_sats;
+			newPosition._hdop               = _hdop;
+			newPosition._velocity_east      = _velocity_east;
+			newPosition._velocity_north     = _velocity_north;
+			newPosition._velocity_up        = _velocity_up;
 			// Arrays are copied so the clone and source do not share covariance data.
-			possi_new._position_covariance_matrix = Arrays.copyOf(_position_covariance_matrix, _position_covariance_matrix.length);
-			possi_new._velocity_covariance_matrix = Arrays.copyOf(_velocity_covariance_matrix, _velocity_covariance_matrix.length);
-			possi_new._hpl                = _hpl;
-			possi_new._uBlox_FusionMode   = _uBlox_FusionMode;
-			possi_new._uBlox_FixType      = _uBlox_FixType;
-			possi_new._uBlox_TimeToFirstFix = _uBlox_TimeToFirstFix;
+			newPosition._position_covariance_matrix = Arrays.copyOf(_position_covariance_matrix, _position_covariance_matrix.length);
+			newPosition._velocity_covariance_matrix = Arrays.copyOf(_velocity_covariance_matrix, _velocity_covariance_matrix.length);
+			newPosition._hpl                = _hpl;
+			newPosition._uBlox_FusionMode   = _uBlox_FusionMode;
+			newPosition._uBlox_FixType      = _uBlox_FixType;
+			newPosition._uBlox_TimeToFirstFix = _uBlox_TimeToFirstFix;
 			break;
 		}
-		return possi_new;
+		return newPosition;
 	}
 
 	@Override
