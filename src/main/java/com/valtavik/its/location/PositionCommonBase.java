@@ -331,32 +331,28 @@ public abstract class PositionCommonBase implements Position {
 
 	@Override
 	public Position clonePosition() {
-		// Fields are written directly, so the copy is filled regardless of its mutability; the
-		// loop runs exactly once.
+		// Fields are written directly, so the copy is filled regardless of its mutability.
 		PositionCommonBase newPosition = (PositionCommonBase)createPositionObject();
-		for(;;) {
-			// A clone is always editable, even when the source has been made non-mutable.
-			newPosition.mutable             = true;
-			newPosition._timestamp          = _timestamp;
-			newPosition._lat                = _lat;
-			newPosition._long               = _long;
-			newPosition._height             = _height;
-			newPosition._heading            = _heading;
-			newPosition._fixType            = _fixType;
-			newPosition._nb_sats            = _nb_sats;
-			newPosition._hdop               = _hdop;
-			newPosition._velocity_east      = _velocity_east;
-			newPosition._velocity_north     = _velocity_north;
-			newPosition._velocity_up        = _velocity_up;
-			// Arrays are copied so the clone and source do not share covariance data.
-			newPosition._position_covariance_matrix = Arrays.copyOf(_position_covariance_matrix, _position_covariance_matrix.length);
-			newPosition._velocity_covariance_matrix = Arrays.copyOf(_velocity_covariance_matrix, _velocity_covariance_matrix.length);
-			newPosition._hpl                = _hpl;
-			newPosition._uBlox_FusionMode   = _uBlox_FusionMode;
-			newPosition._uBlox_FixType      = _uBlox_FixType;
-			newPosition._uBlox_TimeToFirstFix = _uBlox_TimeToFirstFix;
-			break;
-		}
+		// A clone is always editable, even when the source has been made non-mutable.
+		newPosition.mutable             = true;
+		newPosition._timestamp          = _timestamp;
+		newPosition._lat                = _lat;
+		newPosition._long               = _long;
+		newPosition._height             = _height;
+		newPosition._heading            = _heading;
+		newPosition._fixType            = _fixType;
+		newPosition._nb_sats            = _nb_sats;
+		newPosition._hdop               = _hdop;
+		newPosition._velocity_east      = _velocity_east;
+		newPosition._velocity_north     = _velocity_north;
+		newPosition._velocity_up        = _velocity_up;
+		// Arrays are copied so the clone and source do not share covariance data.
+		newPosition._position_covariance_matrix = Arrays.copyOf(_position_covariance_matrix, _position_covariance_matrix.length);
+		newPosition._velocity_covariance_matrix = Arrays.copyOf(_velocity_covariance_matrix, _velocity_covariance_matrix.length);
+		newPosition._hpl                = _hpl;
+		newPosition._uBlox_FusionMode   = _uBlox_FusionMode;
+		newPosition._uBlox_FixType      = _uBlox_FixType;
+		newPosition._uBlox_TimeToFirstFix = _uBlox_TimeToFirstFix;
 		return newPosition;
 	}
 
