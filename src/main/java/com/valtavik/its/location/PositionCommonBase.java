@@ -133,12 +133,12 @@ public abstract class PositionCommonBase implements Position {
 		// Only codes 0 to 5 have names; anything else, including the initial -1, yields
 		// "Reserved".
 		switch (_uBlox_FixType) {
-			case 0 : return "NoFix";
-			case 1 : return "DR";
-			case 2 : return "2D-fix";
-			case 3 : return "3D-fix";
-			case 4 : return "GPS+DR";
-			case 5 : return "TimeOnly";
+			case LocationService.UBLOX_FIX_NONE : return "NoFix";
+			case LocationService.UBLOX_FIX_DR : return "DR";
+			case LocationService.UBLOX_FIX_2D : return "2D-fix";
+			case LocationService.UBLOX_FIX_3D : return "3D-fix";
+			case LocationService.UBLOX_FIX_GPS_DR : return "GPS+DR";
+			case LocationService.UBLOX_FIX_TIME_ONLY : return "TimeOnly";
 			default : break;
 		}
 		return "Reserved";
