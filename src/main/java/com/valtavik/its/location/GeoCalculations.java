@@ -22,7 +22,7 @@ public class GeoCalculations
 	{
 		// The timestamp is in microseconds, so /1000 gives milliseconds to match Date.getTime(),
 		// and the final /1000.0 gives seconds. For example, a 2500 ms gap gives dt = 2.5 s.
-		double dt = (double)(now.getTime() - here.getTimestamp()/1000)/1000.0;
+		double dt = (now.getTime() - here.getTimestamp()/1000)/1000.0;
 		Position pos = GeoCalculations.getDestination(here, here.getLatitude(), here.getLongitude(), 
 				here.getHeading(), here.getVelocity()*dt);
 		// If any setter throws, for example on a non-mutable object, the remaining fields stay
@@ -57,8 +57,7 @@ public class GeoCalculations
 			Math.sin(dlon/2)*Math.sin(dlon/2);
 		// The atan2 form keeps c accurate for both very short and near-antipodal distances.
 		double c = 2*Math.atan2(Math.sqrt(a), Math.sqrt(1-a)); 
-		double d = earthRadius*c;
-		return d;
+		return earthRadius*c;
 	}
 
 	/**
@@ -105,8 +104,7 @@ public class GeoCalculations
 		double lon2 = lon1 + Math.atan2(Math.sin(brng)*Math.sin(distance/earthRadius)*Math.cos(lat1), 
 				Math.cos(distance/earthRadius)-Math.sin(lat1)*Math.sin(lat2));
 
-		Position p = fact.createPosition(Math.toDegrees(lat2), Math.toDegrees(lon2));
-		return p;
+		return fact.createPosition(Math.toDegrees(lat2), Math.toDegrees(lon2));
 	}
 
 	public static TrivialPosition getDestination(double latDeg, double lonDeg, double bearing, double distance) 
@@ -278,8 +276,7 @@ public class GeoCalculations
 		// Wraps the longitude into [-π, π).
 		λ3 = modulo(λ1 + Δλ13 + Math.PI, 2 * Math.PI) - Math.PI;
 
-		Position p = pos1.createPosition(Math.toDegrees(φ3), Math.toDegrees(λ3));
-		return p;
+		return pos1.createPosition(Math.toDegrees(φ3), Math.toDegrees(λ3));
 	}
 	
 	/**
